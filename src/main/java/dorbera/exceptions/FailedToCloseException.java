@@ -1,0 +1,7 @@
+package dorbera.exceptions;
+
+/**
+ * Failed to close Exception
+ */
+@SuppressWarnings("serial")
+public class FailedToCloseException extends Exception {}
