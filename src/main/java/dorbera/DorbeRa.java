@@ -256,7 +256,7 @@ public class DorbeRa {
                     DslamDetails myDslamDetails = myDslamDetailsFinder.getDslamDetails(DSLAM);
                     myNetworkElement.setElementName(myDslamDetails.getMyHostName());
                 } catch (Exception e1) {
-
+                    myNetworkElement.setElementName("");
                 }
             }
 
