@@ -159,8 +159,9 @@ public class ProxyStandIn implements MYSiebelPROXYSERVERWS {
     public TicketSiebel prepareSR(TicketSiebel ticket) {
         for (NetworkElement element : ticket.getElementsList()) {
             if (!fill(element)) {
-                ticket.setSiebelResponseCode(reply("_GeneralError", "prepareSR unable to map DSLAM " + element.getDslamCode()));
+                ticket.setSiebelResponseCode("_GeneralError");
                 ticket.setSiebelResponseDesc("Unable to map DSLAM " + element.getDslamCode());
+                reply("_GeneralError", "prepareSR: " + ticket.getSiebelResponseDesc());
                 return ticket;
             }
             ticket.setArea(element.getArea());
