@@ -6,6 +6,7 @@ import com.sun.xml.ws.client.ClientTransportException;
 import gr.otenet.managentt.soap.retrievesr.RetrieveSRResponse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import dorbera.exceptions.CreateSR_InternalServerErrorException;
@@ -1352,8 +1353,8 @@ public class DorbeRa {
      * ttOwners is a ";"-separated owner list. Null or empty gives false.
      */
     public static boolean inSpecificGroup(String ttOwners) {
-        // The last name keeps its trailing space. A substring test matches it with or without that
-        // space.
+        // The last name keeps its trailing space, which the trim below drops before names are
+        // compared.
         String ownerGroup = "FIELD-HM-ATT,FIELD-THESS-H/M,FIELD-PATRA-H/M,FIELD-CRETE,FIELD-ATHENS-TELECOM,FIELD-THESSALONIKI-TELECOM,FIELD-PATRA-TELECOM,CGR_DISPATCHING,NGR_DISPATCHING,SGR_DISPATCHING,CRE_DISPATCHING,COS BTS-Nodeb Team ";
 
         if (ttOwners == null || ttOwners.isEmpty()) {
@@ -1361,11 +1362,10 @@ public class DorbeRa {
         }
         String[] ttOwnersSplitted = ttOwners.split(";");
         for (String ttOwner : ttOwnersSplitted) {
-            // Matching is substring containment in one comma-joined string, not equality with a
-            // group name. "CRETE" or "DISPATCHING" returns true. An empty segment, as in "A;;B" or
-            // ";A", also returns true, because every string contains "". Trailing separators add
-            // no segment, since split drops trailing empty strings.
-            if (ownerGroup.contains(ttOwner)) {
+            // An owner must equal a whole group name: "CRETE" or an empty segment, as in "A;;B",
+            // matches none. Trailing separators add no segment, since split drops trailing empty
+            // strings.
+            if (Arrays.asList(ownerGroup.trim().split(",")).contains(ttOwner)) {
                 return true;
             }
         }

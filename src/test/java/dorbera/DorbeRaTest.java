@@ -331,10 +331,10 @@ public class DorbeRaTest {
     }
 
     @Test
-    public void inSpecificGroupBySubstring() {
+    public void inSpecificGroupByWholeGroupName() {
         assertTrue(DorbeRa.inSpecificGroup("NOC-DSL;NGR_DISPATCHING"));
-        assertTrue(DorbeRa.inSpecificGroup("CRETE"));
-        assertTrue(DorbeRa.inSpecificGroup("NOC-DSL;;NOC-DSL"));
+        assertFalse(DorbeRa.inSpecificGroup("CRETE"));
+        assertFalse(DorbeRa.inSpecificGroup("NOC-DSL;;NOC-DSL"));
         assertFalse(DorbeRa.inSpecificGroup("NOC-DSL;"));
         assertFalse(DorbeRa.inSpecificGroup(null));
         assertFalse(DorbeRa.inSpecificGroup(""));
