@@ -1061,9 +1061,7 @@ public class DorbeRa {
         java.lang.System.setProperty("http.proxyHost", "");
         java.lang.System.setProperty("http.proxyPort", "");
 
-        List<NetworkElement> myElements = port.getNetworkElementsStatus(myNetworkElements);
-
-        return myElements;
+        return port.getNetworkElementsStatus(myNetworkElements);
     }
 
     /**
@@ -1107,8 +1105,6 @@ public class DorbeRa {
      */
     public static String removeAllSR_elements(TicketSiebel myTicketSiebel) throws Exception {
         List<NetworkElement> closedElements = myTicketSiebel.getElementsList();
-
-        myTicketSiebel.getSR();
 
         String removedTimeStamp = myTicketSiebel.getIncidentStoppedDate();
         return removeSR_elements(myTicketSiebel, removedTimeStamp, closedElements);
