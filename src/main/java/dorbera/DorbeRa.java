@@ -1356,12 +1356,13 @@ public class DorbeRa {
         if (ttOwners == null || ttOwners.isEmpty()) {
             return false;
         }
+        List<String> groups = Arrays.asList(ownerGroup.trim().split(","));
         String[] ttOwnersSplitted = ttOwners.split(";");
         for (String ttOwner : ttOwnersSplitted) {
             // An owner must equal a whole group name: "CRETE" or an empty segment, as in "A;;B",
             // matches none. Trailing separators add no segment, since split drops trailing empty
             // strings.
-            if (Arrays.asList(ownerGroup.trim().split(",")).contains(ttOwner)) {
+            if (groups.contains(ttOwner)) {
                 return true;
             }
         }
